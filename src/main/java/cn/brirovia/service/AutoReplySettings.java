@@ -1,0 +1,41 @@
+package cn.brirovia.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+/**
+ * The default-reply and save-inbox flags are read from the app's default preferences file, so a
+ * settings screen writing that file controls them.
+ */
+public class AutoReplySettings {
+
+	private Context context;
+	
+	public AutoReplySettings(Context context) {
+		this.context = context;
+	}
+	
+	public boolean isAutoReplyEnabled() {
+		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", 0);
+		// Unset means enabled, so auto reply is on from first install.
+		return auto_reply.getBoolean("auto_reply_value", true);
+	}
+	
+	public boolean isDefaultReplyEnabled() {
+		SharedPreferences auto_reply = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", 0);
+		return auto_reply.getBoolean("default_reply", true);
+	}
+	
+	public boolean isSaveInboxEnabled() {
+    	SharedPreferences spSaveInbox = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", 0);
+    	return spSaveInbox.getBoolean("save_inbox", true);
+	}
+	
+	public void setAutoReplyEnabled(boolean enabled) {
+		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", 0);
+		Editor editor = auto_reply.edit();
+		editor.putBoolean("auto_reply_value", enabled);
+		editor.commit();
+	}
+}

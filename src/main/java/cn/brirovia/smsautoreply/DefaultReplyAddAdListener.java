@@ -1,0 +1,29 @@
+package cn.brirovia.smsautoreply;
+
+import com.menue.adlibs.admob.AdmobAd;
+
+class DefaultReplyAddAdListener implements AdmobAd.AdListener {
+	final DefaultReplyAddConfirmListener owner;
+
+	DefaultReplyAddAdListener(DefaultReplyAddConfirmListener _owner) {
+		owner = _owner;
+	}
+
+	public void onAdOpened() {
+
+	}
+
+	/**
+	 * Reloads the application's ad when the ad shown after an add is closed.
+	 */
+	public void onAdClosed() {
+		owner.activity.app = (AdcApplication) (owner.activity
+				.getApplication());
+		owner.activity.app.setAd(new AdmobAd(owner.activity.app,
+				"ca-app-pub-0000000000000000/0000000000").load());
+	}
+
+	public void onAdFailed() {
+
+	}
+}

@@ -1,0 +1,32 @@
+package cn.brirovia.smsautoreply;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.brirovia.bean.ReplyItem;
+
+/**
+ * @类名：DefaultReplyItemLongClickListener
+ * @说明：默认回复列表的长点击事件监听器，弹出可以对该回复进行的操作内容
+ * 
+ */
+class DefaultReplyItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final DefaultreplyActivity activity;
+
+	DefaultReplyItemLongClickListener(DefaultreplyActivity _activity) {
+		activity = _activity;
+	}
+
+	/**
+	 * pendingIndex is set before the options dialog opens, because the modify path reads the
+	 * current text from that index.
+	 */
+	public boolean onItemLongClick(AdapterView parent, View v, int position,
+			long id) {
+		activity.pendingIndex = position;
+		activity.showItemOptions(((ReplyItem) activity.replyAdapter.items.get(position))
+				.getId(), position);
+		// Returning false leaves the event unconsumed, so a click may also follow the long press.
+		return false;
+	}
+}

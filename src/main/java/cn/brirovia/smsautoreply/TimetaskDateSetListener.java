@@ -1,0 +1,45 @@
+package cn.brirovia.smsautoreply;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * @类名：TimetaskDateSetListener
+ * @说明：TimetaskAddActivity中日期选择对话框的监听器
+ * 
+ */
+class TimetaskDateSetListener implements
+		DatePickerDialog.OnDateSetListener {
+
+	final TimetaskDateTouchListener owner;
+
+	TimetaskDateSetListener(TimetaskDateTouchListener _owner) {
+		owner = _owner;
+	}
+
+	/**
+	 * The picker gives a zero-based month, so one is added before storing; the picker is later
+	 * seeded from this stored value.
+	 */
+	public void onDateSet(DatePicker view, int year, int month,
+			int dayOfMonth) {
+		owner.activity.year = year;
+		owner.activity.month = month + 1;
+		owner.activity.dayOfMonth = dayOfMonth;
+		// Only the month is zero-padded, for example 2013, 3, 5 gives "2013/03/5"; the day is
+		// never padded.
+		if (owner.activity.month >= 10) {
+			owner.activity.pendingText = new StringBuilder().append(
+					owner.activity.year).append("/").append(
+					owner.activity.month).append("/").append(
+					owner.activity.dayOfMonth).toString();
+			owner.activity.dateText.setText(owner.activity.pendingText);
+		} else {
+			owner.activity.pendingText = new StringBuilder().append(
+					owner.activity.year).append("/").append("0").append(
+					owner.activity.month).append("/").append(
+					owner.activity.dayOfMonth).toString();
+			owner.activity.dateText.setText(owner.activity.pendingText);
+		}
+	}
+}
