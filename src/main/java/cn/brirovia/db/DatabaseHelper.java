@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import cn.brirovia.db2.DefaultReplyDao;
 import cn.brirovia.smsautoreply.R;
 
 //数据库，4个表，简单无嵌套
@@ -55,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public String getDescription() {
-		return "";
+		return new DefaultReplyDao().getCheckedReply(this);
 	}
 
 }

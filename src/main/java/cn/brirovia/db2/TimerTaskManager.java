@@ -91,9 +91,9 @@ public class TimerTaskManager {
 		int localCursor = 0;
 		Cursor query = localSQLiteDatabase.query("timertask", new String[]{"_id"}, null, null, null, null, "_id desc");
 
-		// rows come in descending order, so the last one read holds the smallest id
+		// rows come in descending order, so the first one read holds the newest id
 		if(query != null){
-			while (query.moveToNext()) {
+			if (query.moveToNext()) {
 				localCursor = query.getInt(0);
 			}
 		}

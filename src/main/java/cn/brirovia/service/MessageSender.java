@@ -5,9 +5,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.telephony.SmsManager;
 
-import cn.brirovia.bean.ReplyEntry;
-import cn.brirovia.bean.ReplyRecord;
-import cn.brirovia.dao.DefaultReplyDao;
+import cn.brirovia.model.ReplyEntry;
+import cn.brirovia.model.ReplyRecord;
+import cn.brirovia.db2.DefaultReplyDao;
 import cn.brirovia.db.DatabaseHelper;
 
 import java.text.SimpleDateFormat;
@@ -37,9 +37,7 @@ public class MessageSender {
 	private boolean shouldReply(String sendtag, String number, List contacts) {
 		boolean isNeedReply = false;
 		if (!sendtag.equals("sms")) {// sendtag为call，则为未接来电
-			// Deliberately inverted: a missed-call reply is sent only when the stored flag is
-			// false.
-			if (!settings.isMissedCallEnabled()) {// 此处使用的是逆否命题
+			if (settings.isMissedCallEnabled()) {
 				if (settings.getMissedCallRange().equals("only")) {// only表示仅对联系人回复短信
 					for (int i = 0; i < contacts.size(); i++)
 						if (number.contains((CharSequence) contacts.get(i))

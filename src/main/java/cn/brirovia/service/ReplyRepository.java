@@ -2,9 +2,9 @@ package cn.brirovia.service;
 
 import android.content.Context;
 
-import cn.brirovia.bean.ReplyRecord;
-import cn.brirovia.dao.ReplyManager;
-import cn.brirovia.dao.ReplyRecordManager;
+import cn.brirovia.model.ReplyRecord;
+import cn.brirovia.db2.ReplyManager;
+import cn.brirovia.db2.ReplyRecordManager;
 import cn.brirovia.db.DatabaseHelper;
 
 import java.util.List;
@@ -33,6 +33,6 @@ public class ReplyRepository {
 	
 	public List<?> getSpecialRules() {
 		ruleReader = new ReplyManager();
-		return ruleReader.getSpecialList(dbHelper);
+		return ruleReader.getReplies(dbHelper);
 	}
 }

@@ -17,8 +17,7 @@ public class SettingsStore {
 	}
 	
 	public boolean isMissedCallEnabled() {
-    	// Defaults to true when never set; shouldReply treats this flag inverted, replying to
-    	// missed calls only while it is false.
+    	// Defaults to true when never set; shouldReply replies to missed calls while it is true.
     	SharedPreferences spmissedcalls=context.getSharedPreferences("missedcalls", 0);
     	return spmissedcalls.getBoolean("missedcalls", true);
 	}

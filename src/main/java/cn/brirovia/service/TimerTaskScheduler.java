@@ -11,9 +11,8 @@ import cn.brirovia.smsautoreply.Timertaskreciver;
 public class TimerTaskScheduler {
 
 	/**
-	 * The id is the PendingIntent request code, so scheduling again with the same id and receiver
-	 * replaces the earlier alarm's extras only if the existing intent matches; cancel must use the
-	 * same id.
+	 * The id is the PendingIntent request code, so scheduling again with the same id replaces the
+	 * earlier alarm and its extras (FLAG_UPDATE_CURRENT); cancel must use the same id.
 	 */
 	public static void scheduleTimerTask(Context context, int id, String number, String comment, long time) {
 		System.out.println("------>>>i have called add");
@@ -29,7 +28,7 @@ public class TimerTaskScheduler {
 		Log.d("check","comment:"+comment);
 		
 		PendingIntent localPendingIntent = PendingIntent.getBroadcast(context, id,
-				localIntent, 0);
+				localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		// RTC_WAKEUP takes wall-clock milliseconds and wakes the device when due.
 		localAlarmManager.set(AlarmManager.RTC_WAKEUP, time, localPendingIntent);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.brirovia.adapter.ReplyRecordAdapter;
-import cn.brirovia.dao.ReplyRecordManager;
+import cn.brirovia.db2.ReplyRecordManager;
 import cn.brirovia.db.DatabaseHelper;
 
 import com.menue.adlibs.admob.AdMob;
@@ -93,7 +93,7 @@ public class AutoreplyrecordActivity extends Activity {
 	 * way.
 	 */
 	final void deleteAllReplies() {
-		if (!this.replyRecordManager.deleteAll(this.database)) {
+		if (!this.replyRecordManager.clearRecords(this.database)) {
 			Toast.makeText(this.getApplicationContext(),
 					this.getString(R.string.default_reply_del_fail), Toast.LENGTH_SHORT)
 					.show();

@@ -23,9 +23,9 @@ class DefaultReplyAdListener implements AdmobAd.AdListener {
 	 * application.
 	 */
 	public void onAdClosed() {
-		activity.app = (AdcApplication) (activity.getApplication());
-		activity.app
-				.setAd(new AdmobAd(activity.app, "ca-app-pub-0000000000000000/0000000000").load());
+		activity.adcApplication = (AdcApplication) (activity.getApplication());
+		activity.adcApplication
+				.setAd(new AdmobAd(activity.adcApplication, "ca-app-pub-0000000000000000/0000000000").load());
 	}
 
 	public void onAdFailed() {

@@ -17,9 +17,9 @@ class DefaultReplyAddAdListener implements AdmobAd.AdListener {
 	 * Reloads the application's ad when the ad shown after an add is closed.
 	 */
 	public void onAdClosed() {
-		owner.activity.app = (AdcApplication) (owner.activity
+		owner.activity.adcApplication = (AdcApplication) (owner.activity
 				.getApplication());
-		owner.activity.app.setAd(new AdmobAd(owner.activity.app,
+		owner.activity.adcApplication.setAd(new AdmobAd(owner.activity.adcApplication,
 				"ca-app-pub-0000000000000000/0000000000").load());
 	}
 

@@ -40,7 +40,7 @@ class DefaultReplyAddConfirmListener implements DialogInterface.OnClickListener 
 						Toast.LENGTH_SHORT).show();
 				// The ad listener is replaced only after a successful add, so closing that ad
 				// loads a fresh one.
-				activity.app.getAd()
+				activity.adcApplication.getAd()
 						.setAdListener(new DefaultReplyAddAdListener(this));
 			}
 			activity.replyAdapter.notifyDataSetInvalidated();

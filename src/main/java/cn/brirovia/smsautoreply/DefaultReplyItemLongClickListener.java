@@ -3,7 +3,7 @@ package cn.brirovia.smsautoreply;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.brirovia.bean.ReplyItem;
+import cn.brirovia.model.ReplyItem;
 
 /**
  * @类名：DefaultReplyItemLongClickListener
@@ -24,7 +24,7 @@ class DefaultReplyItemLongClickListener implements AdapterView.OnItemLongClickLi
 	public boolean onItemLongClick(AdapterView parent, View v, int position,
 			long id) {
 		activity.pendingIndex = position;
-		activity.showItemOptions(((ReplyItem) activity.replyAdapter.items.get(position))
+		activity.showItemOptions(((ReplyItem) activity.replyAdapter.replies.get(position))
 				.getId(), position);
 		// Returning false leaves the event unconsumed, so a click may also follow the long press.
 		return false;

@@ -31,7 +31,7 @@ class DefaultReplyModifyConfirmListener implements DialogInterface.OnClickListen
 					activity.getString(R.string.default_add_error_empty),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			if (!activity.defaultReplyDao.updateReply(position, input.getText()
+			if (!activity.defaultReplyDao.updateReplyComment(position, input.getText()
 					.toString(), activity.database)) {
 				Toast.makeText(activity,
 						activity.getString(R.string.default_add_fail),

@@ -3,7 +3,7 @@ package cn.brirovia.smsautoreply;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import cn.brirovia.bean.ReplyItem;
+import cn.brirovia.model.ReplyItem;
 
 /**
  * @类名：DefaultReplyOptionsListener
@@ -34,8 +34,8 @@ class DefaultReplyOptionsListener implements DialogInterface.OnClickListener {
 		if (options[which].equals(activity
 				.getString(R.string.default_reply_modify))) {
 			activity.showReplyDialog("modify", position,
-					((ReplyItem) activity.replyAdapter.items.get(activity.pendingIndex))
-							.getText());
+					((ReplyItem) activity.replyAdapter.replies.get(activity.pendingIndex))
+							.getComment());
 		} else {
 			// Delete asks for a second confirmation; the position and reply type are passed to the
 			// confirm listener.

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import cn.brirovia.adapter.DefaultReplyAdapter;
-import cn.brirovia.bean.DefaultReply;
-import cn.brirovia.dao.DefaultReplyDao;
+import cn.brirovia.model.ReplyItem;
+import cn.brirovia.db2.DefaultReplyDao;
 import cn.brirovia.db.DatabaseHelper;
 
 import com.menue.adlibs.admob.AdMob;
@@ -62,9 +62,9 @@ public class DefaultreplyActivity extends Activity {
 					this.getString(R.string.default_reply_del_fail), Toast.LENGTH_SHORT).show();
 		} else {
 			// Captured before the delete, since afterwards the row may be gone from the database.
-			boolean replyType = ((DefaultReply) this.replyAdapter.replies.get(adapterId))
-					.getSelected() == 1;
-			if (!this.defaultReplyDao.delete(requestCode, this.database)) {
+			boolean replyType = ((ReplyItem) this.replyAdapter.replies.get(adapterId))
+					.getIsChecked() == 1;
+			if (!this.defaultReplyDao.deleteReply(requestCode, this.database)) {
 				Toast.makeText(this,
 						this.getString(R.string.default_reply_del_fail), Toast.LENGTH_SHORT)
 						.show();
@@ -75,12 +75,12 @@ public class DefaultreplyActivity extends Activity {
 					// The new selection is taken from the adapter's stale list: with 0 deleted,
 					// index 1 is the next row; otherwise index 0 is still present.
 					if (adapterId == 0) {
-						this.defaultReplyDao.setSelected(
-								((DefaultReply) this.replyAdapter.replies.get(1)).getContent(),
+						this.defaultReplyDao.setCheckedReply(
+								((ReplyItem) this.replyAdapter.replies.get(1)).getId(),
 								this.database);
 					} else {
-						this.defaultReplyDao.setSelected(
-								((DefaultReply) this.replyAdapter.replies.get(0)).getContent(),
+						this.defaultReplyDao.setCheckedReply(
+								((ReplyItem) this.replyAdapter.replies.get(0)).getId(),
 								this.database);
 					}
 				}

@@ -18,11 +18,11 @@ class MainServiceToggleListener implements View.OnClickListener {
 	 * Flips the stored auto-reply switch and sets the on or off icon to match the new state.
 	 */
 	public void onClick(android.view.View v) {
-		if (activity.autoReplySettings.isEnabled()) {
-			activity.autoReplySettings.setEnabled(false);
+		if (activity.autoReplySettings.isAutoReplyEnabled()) {
+			activity.autoReplySettings.setAutoReplyEnabled(false);
 			activity.onOffImage.setImageResource(R.drawable.off);
 		} else {
-			activity.autoReplySettings.setEnabled(true);
+			activity.autoReplySettings.setAutoReplyEnabled(true);
 			activity.onOffImage.setImageResource(R.drawable.on);
 		}
 	}

@@ -22,9 +22,9 @@ class RecordAdListener implements AdmobAd.AdListener {
 	 * loaded. The application reference is taken again here before use.
 	 */
 	public void onAdClosed() {
-		activity.app = (AdcApplication) (activity.getApplication());
-		activity.app
-				.setAd(new AdmobAd(activity.app, "ca-app-pub-0000000000000000/0000000000")
+		activity.adcApplication = (AdcApplication) (activity.getApplication());
+		activity.adcApplication
+				.setAd(new AdmobAd(activity.adcApplication, "ca-app-pub-0000000000000000/0000000000")
 						.load());// 创建新广告并交给应用保存
 	}
 

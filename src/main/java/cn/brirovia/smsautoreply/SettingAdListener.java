@@ -23,8 +23,8 @@ class SettingAdListener implements AdmobAd.AdListener {
 	 * than the application.
 	 */
 	public void onAdClosed() {
-		activity.app = (AdcApplication) (activity.getApplication());
-		activity.app
+		activity.adcApplication = (AdcApplication) (activity.getApplication());
+		activity.adcApplication
 				.setAd(new AdmobAd(activity,
 						"ca-app-pub-0000000000000000/0000000000").load());
 	}

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import cn.brirovia.bean.ReplyEntry;
-import cn.brirovia.dao.ReplyManager;
+import cn.brirovia.model.ReplyEntry;
+import cn.brirovia.db2.ReplyManager;
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.service.ContactReader;
 
@@ -71,13 +71,13 @@ public class SpecialreplyaddActivity extends Activity {
 			this.commentEdit.setText(this.comment);
 		}
 		this.chooseContactButton
-				.setOnClickListener(new SpecialReplyAddChooseListener(
+				.setOnClickListener(new SpecialReplyAddCancelListener(
 						this));
 		this.saveButton
 				.setOnClickListener(new SpecialReplyAddSaveListener(
 						this));
 		this.cancelButton
-				.setOnClickListener(new SpecialReplyAddCancelListener(
+				.setOnClickListener(new FinishClickListener(
 						this));
 	}
 
@@ -108,7 +108,7 @@ public class SpecialreplyaddActivity extends Activity {
 			reply.setComment(this.commentEdit.getText().toString());
 			System.out.println("name:" + this.numberEdit.getText().toString()
 					+ "---comment is:" + this.commentEdit.getText().toString());
-			if (!this.specialReplyDao.add(reply, this.database)) {
+			if (!this.specialReplyDao.addReply(reply, this.database)) {
 				Toast.makeText(this,
 						this.getString(R.string.time_task_reply_fail),
 						Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class SpecialreplyaddActivity extends Activity {
 			}
 			reply.setComment(this.commentEdit.getText().toString());
 			reply.setId(replyId);
-			if (!this.specialReplyDao.update(reply, this.database)) {
+			if (!this.specialReplyDao.updateReply(reply, this.database)) {
 				Toast.makeText(this,
 						this.getString(R.string.time_task_reply_fail),
 						Toast.LENGTH_SHORT).show();

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.menue.adlibs.admob.AdMob;
 
 import cn.brirovia.adapter.SpecialReplyAdapter;
-import cn.brirovia.bean.ReplyEntry;
-import cn.brirovia.manager.ReplyManager;
+import cn.brirovia.model.ReplyEntry;
+import cn.brirovia.db2.ReplyManager;
 import cn.brirovia.db.DatabaseHelper;
 
 /**
@@ -56,7 +56,7 @@ public class SpecialreplylistActivity extends Activity {
 		addItemButton = (Button) findViewById(R.id.additem);
 		listView = (ListView) findViewById(R.id.specialreplylistview);
 		noItem = (TextView)findViewById(R.id.no);
-		if(adapter.items.size() != 0){
+		if(adapter.replies.size() != 0){
 			noItem.setVisibility(View.GONE);
 		}else{
 			noItem.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class SpecialreplylistActivity extends Activity {
 	}
 
 	/**
-	 * Position must index adapter.items; the edit screen reads "id", "name", "number" and
+	 * Position must index adapter.replies; the edit screen reads "id", "name", "number" and
 	 * "comment" under these exact keys.
 	 */
 	final  void openEditReply(int position) {
@@ -106,13 +106,13 @@ public class SpecialreplylistActivity extends Activity {
 		Intent editReplyIntent = new Intent(this,
 				SpecialreplyaddActivity.class);
 		editReplyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		editReplyIntent.putExtra("id", ((ReplyEntry) adapter.items
+		editReplyIntent.putExtra("id", ((ReplyEntry) adapter.replies
 				.get(position)).getId());
-		editReplyIntent.putExtra("name", ((ReplyEntry) adapter.items
+		editReplyIntent.putExtra("name", ((ReplyEntry) adapter.replies
 				.get(position)).getName());
-		editReplyIntent.putExtra("number", ((ReplyEntry) adapter.items
+		editReplyIntent.putExtra("number", ((ReplyEntry) adapter.replies
 				.get(position)).getNumber());
-		editReplyIntent.putExtra("comment", ((ReplyEntry) adapter.items
+		editReplyIntent.putExtra("comment", ((ReplyEntry) adapter.replies
 				.get(position)).getComment());
 		startActivity(editReplyIntent);
 
@@ -124,7 +124,7 @@ public class SpecialreplylistActivity extends Activity {
 	 */
 	final  void  deleteReply(int position){
 
-		replyManager.delete(((ReplyEntry) adapter.items
+		replyManager.deleteReply(((ReplyEntry) adapter.replies
 				.get(position)).getId(), dbHelper);
 
 		adapter.notifyDataSetInvalidated();

@@ -15,8 +15,8 @@ import com.menue.adlibs.admob.AdMob;
 import com.menue.adlibs.admob.InterstitialAdHelper;
 
 import cn.brirovia.adapter.TimerTaskAdapter;
-import cn.brirovia.bean.TimerTask;
-import cn.brirovia.manager.TimerTaskManager;
+import cn.brirovia.model.TimerTask2;
+import cn.brirovia.db2.TimerTaskManager;
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.service.TimerTaskScheduler;
 
@@ -61,7 +61,7 @@ public class TimetaskActivity extends Activity {
 
 		adapter = new TimerTaskAdapter(this);
 		noItem = (TextView)findViewById(R.id.no);
-		if(adapter.items.size() != 0){
+		if(adapter.replies.size() != 0){
 			noItem.setVisibility(View.GONE);
 		}else{
 			noItem.setVisibility(View.VISIBLE);
@@ -86,17 +86,17 @@ public class TimetaskActivity extends Activity {
 		Intent editTaskIntent = new Intent(this,
 				TimetaskAddActivity.class);
 		editTaskIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		editTaskIntent.putExtra("name", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("name", ((TimerTask2) adapter.replies
 				.get(position)).getName());
-		editTaskIntent.putExtra("number", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("number", ((TimerTask2) adapter.replies
 				.get(position)).getNumber());
-		editTaskIntent.putExtra("comment", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("comment", ((TimerTask2) adapter.replies
 				.get(position)).getComment());
-		editTaskIntent.putExtra("time", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("time", ((TimerTask2) adapter.replies
 				.get(position)).getTime());
-		editTaskIntent.putExtra("hour", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("hour", ((TimerTask2) adapter.replies
 				.get(position)).getHour());
-		editTaskIntent.putExtra("id", ((TimerTask) adapter.items
+		editTaskIntent.putExtra("id", ((TimerTask2) adapter.replies
 				.get(position)).getId());
 		startActivity(editTaskIntent);
 
@@ -107,7 +107,7 @@ public class TimetaskActivity extends Activity {
 	 * leaves the schedule in place.
 	 */
 	final void deleteTask(int position) {
-		if (!timerTaskManager.removeTask(((TimerTask) adapter.items
+		if (!timerTaskManager.deleteTask(((TimerTask2) adapter.replies
 				.get(position)).getId(), dbHelper)) {
 
 			Toast.makeText(
@@ -116,9 +116,9 @@ public class TimetaskActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// The item is read again by position here, after the row was removed; this relies on
-			// adapter.items not having been reloaded yet.
+			// adapter.replies not having been reloaded yet.
 			TimerTaskScheduler.cancelTimerTask(getApplicationContext(),
-					((TimerTask) adapter.items.get(position)).getId());
+					((TimerTask2) adapter.replies.get(position)).getId());
 			Toast.makeText(
 					getApplicationContext(),
 					getString(R.string.default_reply_del),

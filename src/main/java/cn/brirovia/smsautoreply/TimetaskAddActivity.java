@@ -21,8 +21,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import cn.brirovia.bean.TimerTask;
-import cn.brirovia.manager.TimerTaskManager;
+import cn.brirovia.model.TimerTask2;
+import cn.brirovia.db2.TimerTaskManager;
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.service.ContactReader;
 import cn.brirovia.service.TimerTaskScheduler;
@@ -151,8 +151,8 @@ public class TimetaskAddActivity extends Activity {
 		} else {
 			boolean status = false;
 			int id = 0;
-			TimerTask timerTask;
-			timerTask = new TimerTask();
+			TimerTask2 timerTask;
+			timerTask = new TimerTask2();
 			// A picked contact takes precedence over typed text; contactInfo is set only by a
 			// contact pick result.
 			if (contactInfo != null) {
@@ -176,10 +176,10 @@ public class TimetaskAddActivity extends Activity {
 					timerTask.setComment(commentEdit.getText().toString());
 					timerTask.setTime(dateText.getText().toString());
 					timerTask.setHour(hourText.getText().toString());
-					status = timerTaskManager.insertTask(timerTask, dbHelper);
+					status = timerTaskManager.addTask(timerTask, dbHelper);
 					// The alarm id comes from the last insert, so it must be read right after
 					// insertTask on the same helper.
-					id = timerTaskManager.lastInsertedId(dbHelper);
+					id = timerTaskManager.getLastId(dbHelper);
 				}
 			} else {
 				if (numberEdit.getText().toString() == null
@@ -199,8 +199,8 @@ public class TimetaskAddActivity extends Activity {
 					timerTask.setComment(commentEdit.getText().toString());
 					timerTask.setTime(dateText.getText().toString());
 					timerTask.setHour(hourText.getText().toString());
-					status = timerTaskManager.insertTask(timerTask, dbHelper);
-					id = timerTaskManager.lastInsertedId(dbHelper);
+					status = timerTaskManager.addTask(timerTask, dbHelper);
+					id = timerTaskManager.getLastId(dbHelper);
 				}
 			}
 			// Parses the text again for the alarm time; the toast and finish run only when status
@@ -241,8 +241,8 @@ public class TimetaskAddActivity extends Activity {
 		boolean status = false;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 		Calendar c = Calendar.getInstance();
-		TimerTask timerTask;
-		timerTask = new TimerTask();
+		TimerTask2 timerTask;
+		timerTask = new TimerTask2();
 
 		if (contactInfo != null) {
 			if (contactInfo.getContactName() == null

@@ -18,26 +18,26 @@ class TimetaskDateSetListener implements
 	}
 
 	/**
-	 * The picker gives a zero-based month, so one is added before storing; the picker is later
-	 * seeded from this stored value.
+	 * The picker gives a zero-based month, which is stored as it is, since the picker is later
+	 * seeded from this stored value; one is added for the text only.
 	 */
 	public void onDateSet(DatePicker view, int year, int month,
 			int dayOfMonth) {
 		owner.activity.year = year;
-		owner.activity.month = month + 1;
+		owner.activity.month = month;
 		owner.activity.dayOfMonth = dayOfMonth;
-		// Only the month is zero-padded, for example 2013, 3, 5 gives "2013/03/5"; the day is
+		// Only the month is zero-padded, for example 2013, 2, 5 gives "2013/03/5"; the day is
 		// never padded.
-		if (owner.activity.month >= 10) {
+		if (owner.activity.month + 1 >= 10) {
 			owner.activity.pendingText = new StringBuilder().append(
 					owner.activity.year).append("/").append(
-					owner.activity.month).append("/").append(
+					owner.activity.month + 1).append("/").append(
 					owner.activity.dayOfMonth).toString();
 			owner.activity.dateText.setText(owner.activity.pendingText);
 		} else {
 			owner.activity.pendingText = new StringBuilder().append(
 					owner.activity.year).append("/").append("0").append(
-					owner.activity.month).append("/").append(
+					owner.activity.month + 1).append("/").append(
 					owner.activity.dayOfMonth).toString();
 			owner.activity.dateText.setText(owner.activity.pendingText);
 		}

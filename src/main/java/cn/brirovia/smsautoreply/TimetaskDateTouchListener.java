@@ -23,7 +23,7 @@ class TimetaskDateTouchListener implements View.OnTouchListener {
 	 */
 	public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.timeLayout.setBackgroundResource(R.style.Theme_IAPTheme);
+			activity.timeLayout.setBackgroundResource(R.color.pressed);
 		} else {
 			// 手指抬起时，启动日期选择对话框
 			if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -35,7 +35,7 @@ class TimetaskDateTouchListener implements View.OnTouchListener {
 						.show();
 			}
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
-				activity.timeLayout.setBackgroundResource(R.style.Theme_IAPTheme);
+				activity.timeLayout.setBackgroundResource(R.color.pressed);
 			} else {
 				activity.timeLayout.setBackgroundColor(Color.TRANSPARENT);
 			}

@@ -23,7 +23,7 @@ class TimetaskTimeTouchListener implements View.OnTouchListener {
 	 */
 	public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.dateLayout.setBackgroundResource(R.style.Theme_IAPTheme);
+			activity.dateLayout.setBackgroundResource(R.color.pressed);
 		} else {
 			// 手指抬起时，启动时间选择对话框
 			if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -33,7 +33,7 @@ class TimetaskTimeTouchListener implements View.OnTouchListener {
 						.show();
 			}
 			if (event.getAction() == MotionEvent.ACTION_MOVE) {
-				activity.dateLayout.setBackgroundResource(R.style.Theme_IAPTheme);
+				activity.dateLayout.setBackgroundResource(R.color.pressed);
 			} else {
 				activity.dateLayout.setBackgroundColor(Color.TRANSPARENT);
 			}

@@ -1,0 +1,35 @@
+package cn.brirovia.model;
+
+/**
+ * Holds one defaultreply row. DefaultReplyDao fills id, comment and ischecked from columns 0 to 2
+ * in that order; ischecked is 1 for the reply that is sent.
+ */
+public class ReplyItem {
+    private int id;
+    private String comment;
+    private int isChecked;
+
+    public String getComment() {
+        return this.comment;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public int getIsChecked() {
+        return this.isChecked;
+    }
+
+    public void setComment(String paramString) {
+        this.comment = paramString;
+    }
+
+    public void setId(int paramInt) {
+        this.id = paramInt;
+    }
+
+    public void setIsChecked(int paramInt) {
+        this.isChecked = paramInt;
+    }
+}
