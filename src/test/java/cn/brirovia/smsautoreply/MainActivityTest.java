@@ -32,4 +32,16 @@ public class MainActivityTest {
 		assertFalse(new AutoReplySettings(activity).isAutoReplyEnabled());
 		assertEquals(R.drawable.off, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
+
+	@Test
+	public void rowsOpenSettingsRecordsAndTimedSms() {
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+		int[] rows = { R.id.setbg, R.id.recordbg, R.id.timerbg };
+		Class<?>[] screens = { SettingActivity.class, AutoreplyrecordActivity.class, TimetaskActivity.class };
+		for (int i = 0; i < rows.length; i++) {
+			activity.findViewById(rows[i]).performClick();
+			assertEquals(screens[i].getName(),
+					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
 }
