@@ -55,7 +55,7 @@ public class DefaultreplyDao implements BaseDAO {
 	/**
 	 * @Description默认回复的增加，没有选中条目时新条目设为选中
 	 * @param String型内容，Smsdbhelp对象
-	 * @return true
+	 * @return true, or false when the insert fails
 	 */
 	public boolean add(String localdefaultcontent, Smsdbhelper dbhelp) {
 		SQLiteDatabase db = dbhelp.getWritableDatabase();
@@ -75,6 +75,7 @@ public class DefaultreplyDao implements BaseDAO {
 			closemethod(sdb, c);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = false;
 			closemethod(db, c);
 			closemethod(sdb, c);
 		} finally {

@@ -119,8 +119,8 @@ public class MessageSender {
 			return;
 		}
 		
-		// Locking a fresh object excludes nothing; the update is effectively unsynchronised.
-		synchronized (new Object()) {
+		// ResetTask clears the same fields on its timer thread under the same lock.
+		synchronized (MessageSender.class) {
 			lastNumber = number;
 		}
 

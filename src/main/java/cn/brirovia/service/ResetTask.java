@@ -17,7 +17,7 @@ class ResetTask extends TimerTask {
     @Override
     public void run() {
         System.out.println("now num in timer is:" + MessageSender.lastNumber );
-        synchronized (new Object()) {
+        synchronized (MessageSender.class) {
             MessageSender.lastNumber = "";
             MessageSender.timerNeeded = true;
         }

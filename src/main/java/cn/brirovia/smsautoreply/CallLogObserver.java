@@ -20,7 +20,9 @@ public class CallLogObserver extends ContentObserver {
 	 * Static, so the guard is shared by every observer instance, and it stays set until the reset
 	 * task runs.
 	 */
-	static boolean handling = false; // 避免多次触发
+	static volatile boolean handling = false; // 避免多次触发
+	/** The _id of the missed call answered last; it gets no second reply while it stays unread. */
+	static long lastCallId = -1;
 	private Context context;
 
 	public CallLogObserver(Context context, Handler handler) {
@@ -47,10 +49,12 @@ public class CallLogObserver extends ContentObserver {
 		Cursor cursor = context.getContentResolver().query(
 				CallLog.Calls.CONTENT_URI, new String[] {
 						android.provider.CallLog.Calls.NUMBER,
-						android.provider.CallLog.Calls.CACHED_NAME },
+						android.provider.CallLog.Calls.CACHED_NAME,
+						android.provider.CallLog.Calls._ID },
 				// 只查询未读的未接来电记录
 				"type=3 and new=1", null, "date DESC");
-		if (cursor != null && cursor.moveToNext()) {
+		if (cursor != null && cursor.moveToNext() && cursor.getLong(2) != lastCallId) {
+			lastCallId = cursor.getLong(2);
 			System.out.println("*****num is:" + cursor.getString(0));
 			System.out.println("********name is:" + cursor.getString(1));
 			// The cached name may be null when the number is not a saved contact.

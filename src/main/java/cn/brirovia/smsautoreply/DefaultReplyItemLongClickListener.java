@@ -26,7 +26,7 @@ class DefaultReplyItemLongClickListener implements AdapterView.OnItemLongClickLi
 		activity.pendingIndex = position;
 		activity.showItemOptions(((ReplyItem) activity.replyAdapter.replies.get(position))
 				.getId(), position);
-		// Returning false leaves the event unconsumed, so a click may also follow the long press.
-		return false;
+		// Consumes the event, so no click follows the long press and changes the checked reply.
+		return true;
 	}
 }

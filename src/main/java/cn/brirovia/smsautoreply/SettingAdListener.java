@@ -19,13 +19,13 @@ class SettingAdListener implements AdmobAd.AdListener {
 	}
 
 	/**
-	 * Unlike the other ad listeners, the new ad is built with the activity as its context rather
-	 * than the application.
+	 * Like the other ad listeners, the new ad is built with the application as its context, so the
+	 * application keeps no closed screen.
 	 */
 	public void onAdClosed() {
 		activity.adcApplication = (AdcApplication) (activity.getApplication());
 		activity.adcApplication
-				.setAd(new AdmobAd(activity,
+				.setAd(new AdmobAd(activity.adcApplication,
 						"ca-app-pub-0000000000000000/0000000000").load());
 	}
 

@@ -203,8 +203,14 @@ public class SpecialreplyaddActivity extends Activity {
 		if (resultData != null) {
 			this.contactPicker = new ContactReader(this);
 			this.contactPicker.loadContact(resultData.getDataString());
-			this.numberEdit.setText(this.contactPicker.getContactNumber()
-					.replaceAll("-", ""));
+			if (this.contactPicker.getContactNumber() != null) {
+				this.numberEdit.setText(this.contactPicker.getContactNumber()
+						.replaceAll("-", ""));
+			} else {
+				// A contact without a phone number is no pick; the number field stays as it was.
+				this.contactPicker = null;
+				Toast.makeText(this, this.getString(R.string.getpeoplefail), Toast.LENGTH_SHORT).show();
+			}
 		} else {
 			Toast.makeText(this, this.getString(R.string.getpeoplefail), Toast.LENGTH_SHORT).show();
 		}

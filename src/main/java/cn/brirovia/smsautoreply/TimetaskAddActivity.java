@@ -164,6 +164,10 @@ public class TimetaskAddActivity extends Activity {
 				} else if (contactInfo.getContactNumber() == null
 						|| contactInfo.getContactNumber().equals("")) {
 					Toast.makeText(TimetaskAddActivity.this,
+							getString(R.string.time_task_number_fail),
+							Toast.LENGTH_SHORT).show();
+				} else if (commentEdit.getText().toString().equals("")) {
+					Toast.makeText(TimetaskAddActivity.this,
 							getString(R.string.time_task_reply_comment_fail),
 							Toast.LENGTH_SHORT).show();
 
@@ -253,6 +257,10 @@ public class TimetaskAddActivity extends Activity {
 			} else if (contactInfo.getContactNumber() == null
 					|| contactInfo.getContactNumber().equals("")) {
 				Toast.makeText(TimetaskAddActivity.this,
+						getString(R.string.time_task_number_fail),
+						Toast.LENGTH_SHORT).show();
+			} else if (commentEdit.getText().toString().equals("")) {
+				Toast.makeText(TimetaskAddActivity.this,
 						getString(R.string.time_task_reply_comment_fail),
 						Toast.LENGTH_SHORT).show();
 
@@ -280,9 +288,9 @@ public class TimetaskAddActivity extends Activity {
 						Toast.LENGTH_SHORT).show();
 
 			} else {
-				// When the number field still shows the prefilled contact name, the original name
-				// and stored number are kept instead of treating the name as a number.
-				if (numberEdit.getText().toString().equals(contactName)) {
+				// When the number field still shows the prefilled number, the original name and
+				// stored number are kept.
+				if (numberEdit.getText().toString().equals(phoneNumber)) {
 					timerTask.setName(contactName);
 					timerTask.setNumber(phoneNumber);
 					timerTask.setComment(commentEdit.getText().toString());
@@ -387,8 +395,11 @@ public class TimetaskAddActivity extends Activity {
 		if (data != null) {
 			contactInfo = new ContactReader(TimetaskAddActivity.this);
 			contactInfo.loadContact(data.getDataString());
-			numberEdit.setText(contactInfo.getContactNumber().replaceAll("-",
-					""));
+			// A contact without a phone number leaves the field as it was; saving then refuses it.
+			if (contactInfo.getContactNumber() != null) {
+				numberEdit.setText(contactInfo.getContactNumber().replaceAll("-",
+						""));
+			}
 		} else {
 			Toast.makeText(TimetaskAddActivity.this,
 					TimetaskAddActivity.this.getString(R.string.getpeoplefail), Toast.LENGTH_SHORT).show();

@@ -107,6 +107,20 @@ public class AutoReplyTest {
 	}
 
 	@Test
+	public void unreadMissedCallIsAnsweredOnceOnLaterChanges() {
+		TestHost.giveMissedCall("5551008");
+		app.getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		receiveSms("5551009");
+		CallLogObserver.handling = false; // six seconds later
+
+		app.getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(2, records().size());
+	}
+
+	@Test
 	public void withDefaultReplyOffSpecialEntrySendsItsComment() {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("default_reply", false).commit();
 		ReplyEntry entry = new ReplyEntry();

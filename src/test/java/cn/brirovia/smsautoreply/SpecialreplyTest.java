@@ -112,6 +112,20 @@ public class SpecialreplyTest {
 	}
 
 	@Test
+	public void contactWithoutNumberKeepsTypedNumber() {
+		TestHost.giveContacts();
+		SpecialreplyaddActivity activity = add(new Intent());
+		type(activity, "5552009", "Busy");
+		activity.findViewById(R.id.special_time_task_number_choice).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+				Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+
+		activity.findViewById(R.id.save).performClick();
+
+		assertEquals("5552009", rows().get(0).getNumber());
+	}
+
+	@Test
 	public void tapOpensEditScreenThatUpdatesThatRow() {
 		store("5552005", "old");
 		int id = rows().get(0).getId();

@@ -32,7 +32,7 @@ class TestHost {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 	}
 
-	/** A call log whose newest new missed call is from this number. */
+	/** A call log whose newest new missed call is from this number (its _id is the number). */
 	static void giveMissedCall(String number) {
 		CallLog.number = number;
 		Robolectric.setupContentProvider(CallLog.class, "call_log");
@@ -81,7 +81,7 @@ class TestHost {
 				String[] selectionArgs, String sortOrder) {
 			MatrixCursor cursor = new MatrixCursor(projection);
 			if ("type=3 and new=1".equals(selection)) {
-				cursor.addRow(new Object[] { number, null });
+				cursor.addRow(new Object[] { number, null, Long.parseLong(number) });
 			}
 			return cursor;
 		}

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
@@ -75,6 +78,25 @@ public class TimetaskTest {
 		((EditText) activity.findViewById(R.id.time_replycomment)).setText(text);
 		activity.dateText.setText(date);
 		activity.hourText.setText(hour);
+		activity.findViewById(R.id.save).performClick();
+	}
+
+	/** Picks the contact that TestHost gives, as the choose button does. */
+	private void pickContact(TimetaskAddActivity activity) {
+		activity.findViewById(R.id.time_task_number_choice).performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+				Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")));
+	}
+
+	private TimetaskAddActivity editScreen() {
+		TimetaskActivity list = Robolectric.setupActivity(TimetaskActivity.class);
+		((ListView) list.findViewById(R.id.timertasklistview)).performItemClick(null, 0, 0);
+		return addScreen(shadowOf(list).getNextStartedActivity());
+	}
+
+	private void save(TimetaskAddActivity activity, String text) {
+		((EditText) activity.findViewById(R.id.time_replycomment)).setText(text);
+		activity.dateText.setText(TOMORROW);
 		activity.findViewById(R.id.save).performClick();
 	}
 
@@ -150,6 +172,49 @@ public class TimetaskTest {
 	}
 
 	@Test
+	public void editOfContactTaskKeepsNameWhenNumberIsUnchanged() {
+		TestHost.giveContacts("555-3012");
+		TimetaskAddActivity activity = addScreen(new Intent());
+		pickContact(activity);
+		save(activity, "Lunch");
+		assertEquals("Alice", rows().get(0).getName());
+
+		save(editScreen(), "Lunch at one");
+
+		assertEquals("Lunch at one", rows().get(0).getComment());
+		assertEquals("Alice", rows().get(0).getName());
+		assertEquals("5553012", rows().get(0).getNumber());
+	}
+
+	@Test
+	public void pickedContactWithoutTextIsRefusedOnAddAndEdit() {
+		TestHost.giveContacts("555-3010");
+		TimetaskAddActivity activity = addScreen(new Intent());
+		pickContact(activity);
+		save(activity, "");
+		assertTrue(ShadowToast.showedToast(activity.getString(R.string.time_task_reply_comment_fail)));
+		assertTrue(rows().isEmpty());
+
+		addTask("5553011", "keep", TOMORROW, "09:00");
+		activity = editScreen();
+		pickContact(activity);
+		save(activity, "");
+
+		assertEquals("keep", rows().get(0).getComment());
+	}
+
+	@Test
+	public void contactWithoutNumberIsRefused() {
+		TestHost.giveContacts();
+		TimetaskAddActivity activity = addScreen(new Intent());
+		pickContact(activity);
+		save(activity, "Hi");
+
+		assertTrue(ShadowToast.showedToast(activity.getString(R.string.time_task_number_fail)));
+		assertTrue(rows().isEmpty());
+	}
+
+	@Test
 	public void longPressDeleteRemovesRowAndCancelsAlarm() {
 		addTask("5553006", "to delete", TOMORROW, "09:00");
 		TimetaskActivity activity = Robolectric.setupActivity(TimetaskActivity.class);
@@ -204,5 +269,14 @@ public class TimetaskTest {
 		touch(activity.dateLayout, MotionEvent.ACTION_UP);
 
 		assertEquals(4, ((DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog()).getDatePicker().getMonth());
+	}
+
+	@Test
+	public void timeRowOpensTimePicker() {
+		TimetaskAddActivity activity = addScreen(new Intent());
+		touch(activity.timeLayout, MotionEvent.ACTION_DOWN);
+		touch(activity.timeLayout, MotionEvent.ACTION_UP);
+
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof TimePickerDialog);
 	}
 }
