@@ -71,7 +71,7 @@ public class SpecialreplyaddActivity extends Activity {
 			this.commentEdit.setText(this.comment);
 		}
 		this.chooseContactButton
-				.setOnClickListener(new SpecialReplyAddCancelListener(
+				.setOnClickListener(new SpecialReplyAddChooseListener(
 						this));
 		this.saveButton
 				.setOnClickListener(new SpecialReplyAddSaveListener(
