@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.db2.TimerTaskManager;
-import cn.brirovia.model.TimerTask2;
+import cn.brirovia.model.TimerTask;
 import cn.brirovia.smsautoreply.R;
 
 import java.text.ParseException;
@@ -77,10 +77,10 @@ public class TimerTaskAdapter extends BaseAdapter {
 		}
 
 		try {
-			this.timeDate = this.dateFormat.parse(((TimerTask2) this.replies
+			this.timeDate = this.dateFormat.parse(((TimerTask) this.replies
 					.get(paramInt)).getTime()
 					+ " "
-					+ ((TimerTask2) this.replies.get(paramInt)).getHour());
+					+ ((TimerTask) this.replies.get(paramInt)).getHour());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -93,19 +93,19 @@ public class TimerTaskAdapter extends BaseAdapter {
 			localViewHolder.sendIcon.setImageResource(R.drawable.send);
 		}
 		// show at most the first six characters of the message
-		if (((TimerTask2) this.replies.get(paramInt)).getComment().length() < 6) {
+		if (((TimerTask) this.replies.get(paramInt)).getComment().length() < 6) {
 			localViewHolder.commentView
-					.setText(((TimerTask2) this.replies.get(paramInt))
+					.setText(((TimerTask) this.replies.get(paramInt))
 							.getComment());
 		} else {
 			// A comment of exactly six characters also lands here. substring(0, 6) then returns it
 			// whole, while "abcdefgh" becomes "abcdef".
-			localViewHolder.commentView.setText(((TimerTask2) this.replies.get(
+			localViewHolder.commentView.setText(((TimerTask) this.replies.get(
 					paramInt)).getComment().substring(0, 6));
 		}
 		// Only the date is shown. The hour is used just for the icon.
 		localViewHolder.timeView
-				.setText(((TimerTask2) this.replies.get(paramInt)).getTime());
+				.setText(((TimerTask) this.replies.get(paramInt)).getTime());
 
 		return paramView;
 	}

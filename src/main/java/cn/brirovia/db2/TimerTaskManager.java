@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.brirovia.db.DatabaseHelper;
-import cn.brirovia.model.TimerTask2;
+import cn.brirovia.model.TimerTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class TimerTaskManager {
 	 * time and hour are stored exactly as given. TimerTaskAdapter later parses them together as
 	 * "yyyy/MM/dd HH:mm".
 	 */
-	public boolean addTask(TimerTask2 paramTimerTask,
+	public boolean addTask(TimerTask paramTimerTask,
 			DatabaseHelper paramDatabaseHelper) {
 		SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper
 				.getWritableDatabase();
@@ -71,7 +71,7 @@ public class TimerTaskManager {
 		Cursor localCursor = localSQLiteDatabase.query("timertask", null, null,
 				null, null, null, "_id desc");
 		while (localCursor.moveToNext()) {
-			TimerTask2 item = new TimerTask2();
+			TimerTask item = new TimerTask();
 			item.setId(localCursor.getInt(0));
 			item.setNumber(localCursor.getString(1));
 			item.setName(localCursor.getString(2));
@@ -106,7 +106,7 @@ public class TimerTaskManager {
 	 * Overwrites all five stored fields of the row whose _id equals the task's id. The task must
 	 * therefore carry an id read back from the table.
 	 */
-	public boolean updateTask(TimerTask2 paramTimerTask,
+	public boolean updateTask(TimerTask paramTimerTask,
 			DatabaseHelper paramDatabaseHelper) {
 		SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper
 				.getReadableDatabase();

@@ -15,7 +15,7 @@ import com.menue.adlibs.admob.AdMob;
 import com.menue.adlibs.admob.InterstitialAdHelper;
 
 import cn.brirovia.adapter.TimerTaskAdapter;
-import cn.brirovia.model.TimerTask2;
+import cn.brirovia.model.TimerTask;
 import cn.brirovia.db2.TimerTaskManager;
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.service.TimerTaskScheduler;
@@ -86,17 +86,17 @@ public class TimetaskActivity extends Activity {
 		Intent editTaskIntent = new Intent(this,
 				TimetaskAddActivity.class);
 		editTaskIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		editTaskIntent.putExtra("name", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("name", ((TimerTask) adapter.replies
 				.get(position)).getName());
-		editTaskIntent.putExtra("number", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("number", ((TimerTask) adapter.replies
 				.get(position)).getNumber());
-		editTaskIntent.putExtra("comment", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("comment", ((TimerTask) adapter.replies
 				.get(position)).getComment());
-		editTaskIntent.putExtra("time", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("time", ((TimerTask) adapter.replies
 				.get(position)).getTime());
-		editTaskIntent.putExtra("hour", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("hour", ((TimerTask) adapter.replies
 				.get(position)).getHour());
-		editTaskIntent.putExtra("id", ((TimerTask2) adapter.replies
+		editTaskIntent.putExtra("id", ((TimerTask) adapter.replies
 				.get(position)).getId());
 		startActivity(editTaskIntent);
 
@@ -107,7 +107,7 @@ public class TimetaskActivity extends Activity {
 	 * leaves the schedule in place.
 	 */
 	final void deleteTask(int position) {
-		if (!timerTaskManager.deleteTask(((TimerTask2) adapter.replies
+		if (!timerTaskManager.deleteTask(((TimerTask) adapter.replies
 				.get(position)).getId(), dbHelper)) {
 
 			Toast.makeText(
@@ -118,7 +118,7 @@ public class TimetaskActivity extends Activity {
 			// The item is read again by position here, after the row was removed; this relies on
 			// adapter.replies not having been reloaded yet.
 			TimerTaskScheduler.cancelTimerTask(getApplicationContext(),
-					((TimerTask2) adapter.replies.get(position)).getId());
+					((TimerTask) adapter.replies.get(position)).getId());
 			Toast.makeText(
 					getApplicationContext(),
 					getString(R.string.default_reply_del),

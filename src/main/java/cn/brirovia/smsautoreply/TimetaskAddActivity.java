@@ -21,7 +21,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import cn.brirovia.model.TimerTask2;
+import cn.brirovia.model.TimerTask;
 import cn.brirovia.db2.TimerTaskManager;
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.service.ContactReader;
@@ -151,8 +151,8 @@ public class TimetaskAddActivity extends Activity {
 		} else {
 			boolean status = false;
 			int id = 0;
-			TimerTask2 timerTask;
-			timerTask = new TimerTask2();
+			TimerTask timerTask;
+			timerTask = new TimerTask();
 			// A picked contact takes precedence over typed text; contactInfo is set only by a
 			// contact pick result.
 			if (contactInfo != null) {
@@ -245,8 +245,8 @@ public class TimetaskAddActivity extends Activity {
 		boolean status = false;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 		Calendar c = Calendar.getInstance();
-		TimerTask2 timerTask;
-		timerTask = new TimerTask2();
+		TimerTask timerTask;
+		timerTask = new TimerTask();
 
 		if (contactInfo != null) {
 			if (contactInfo.getContactName() == null

@@ -37,7 +37,7 @@ import java.util.List;
 
 import cn.brirovia.db.DatabaseHelper;
 import cn.brirovia.db2.TimerTaskManager;
-import cn.brirovia.model.TimerTask2;
+import cn.brirovia.model.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimetaskTest {
@@ -52,7 +52,7 @@ public class TimetaskTest {
 		database = new DatabaseHelper(RuntimeEnvironment.getApplication());
 	}
 
-	private List<TimerTask2> rows() {
+	private List<TimerTask> rows() {
 		return new TimerTaskManager().getTasks(database);
 	}
 
@@ -108,7 +108,7 @@ public class TimetaskTest {
 	public void listShowsShortTextDateAndIconNewestFirst() {
 		assertEquals(View.VISIBLE, Robolectric.setupActivity(TimetaskActivity.class)
 				.findViewById(R.id.no).getVisibility());
-		TimerTask2 past = new TimerTask2();
+		TimerTask past = new TimerTask();
 		past.setNumber("5553000");
 		past.setName("5553000");
 		past.setComment("Happy birthday");
@@ -134,7 +134,7 @@ public class TimetaskTest {
 	public void addStoresRowAndSetsAlarmForIt() {
 		addTask("5553002", "Meeting at ten", TOMORROW, "09:30");
 
-		TimerTask2 task = rows().get(0);
+		TimerTask task = rows().get(0);
 		assertEquals("Meeting at ten", task.getComment());
 		assertEquals(TOMORROW, task.getTime());
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().get(0);

@@ -4,7 +4,7 @@ package cn.brirovia.model;
  * Holds one timertask row. time holds the date as yyyy/MM/dd and hour the clock as HH:mm.
  * TimerTaskAdapter joins the two with a space to parse them.
  */
-public class TimerTask2 {
+public class TimerTask {
     private int id;
     private String number;
     private String time;
