@@ -15,7 +15,7 @@ class DefaultReplyAddListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The position is 0 and the text is null because there is no existing reply to edit.
+	 * The id is 0 and the text is null because there is no existing reply to edit.
 	 */
 	public void onClick(View v) {
 		activity.showReplyDialog("add", 0, null);

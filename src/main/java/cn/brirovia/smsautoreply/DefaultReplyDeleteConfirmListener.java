@@ -9,20 +9,20 @@ import android.content.DialogInterface;
  */
 class DefaultReplyDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final DefaultReplyOptionsListener owner;
+	private final int replyId;
 	private final int position;
-	private final int replyType;
 
 	DefaultReplyDeleteConfirmListener(DefaultReplyOptionsListener _owner,
-			int _position, int _replyType) {
+			int _replyId, int _position) {
 		owner = _owner;
+		replyId = _replyId;
 		position = _position;
-		replyType = _replyType;
 	}
 
 	/**
 	 * Deletes the reply at the position the long press captured earlier.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activity.deleteReply(position, replyType);
+		owner.activity.deleteReply(replyId, position);
 	}
 }

@@ -12,18 +12,18 @@ import android.widget.Toast;
 class DefaultReplyModifyConfirmListener implements DialogInterface.OnClickListener {
 	final DefaultreplyActivity activity;
 	private final EditText input;
-	private final int position;
+	private final int replyId;
 
 	DefaultReplyModifyConfirmListener(DefaultreplyActivity _activity,
-			EditText _input, int _position) {
+			EditText _input, int _replyId) {
 		activity = _activity;
 		input = _input;
-		position = _position;
+		replyId = _replyId;
 	}
 
 	/**
-	 * Same empty check as add; the position is passed to updateReply as-is, and failure only shows
-	 * a toast.
+	 * Same empty check as add; the reply id is passed to updateReplyComment as-is, and failure only
+	 * shows a toast.
 	 */
 	public void onClick(DialogInterface dialog, int whichButton) {
 		if (input.getText() == null || input.getText().toString().equals("")) {
@@ -31,7 +31,7 @@ class DefaultReplyModifyConfirmListener implements DialogInterface.OnClickListen
 					activity.getString(R.string.default_add_error_empty),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			if (!activity.defaultReplyDao.updateReplyComment(position, input.getText()
+			if (!activity.defaultReplyDao.updateReplyComment(replyId, input.getText()
 					.toString(), activity.database)) {
 				Toast.makeText(activity,
 						activity.getString(R.string.default_add_fail),

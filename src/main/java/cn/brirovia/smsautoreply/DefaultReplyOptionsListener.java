@@ -13,15 +13,15 @@ import cn.brirovia.model.ReplyItem;
 class DefaultReplyOptionsListener implements DialogInterface.OnClickListener {
 	final DefaultreplyActivity activity;
 	private final CharSequence[] options;
+	private final int replyId;
 	private final int position;
-	private final int replyType;
 
 	DefaultReplyOptionsListener(DefaultreplyActivity _activity,
-			CharSequence[] _options, int _position, int _replyType) {
+			CharSequence[] _options, int _replyId, int _position) {
 		activity = _activity;
 		options = _options;
+		replyId = _replyId;
 		position = _position;
-		replyType = _replyType;
 	}
 
 	/**
@@ -33,11 +33,11 @@ class DefaultReplyOptionsListener implements DialogInterface.OnClickListener {
 		// modify tap will fall through to delete.
 		if (options[which].equals(activity
 				.getString(R.string.default_reply_modify))) {
-			activity.showReplyDialog("modify", position,
+			activity.showReplyDialog("modify", replyId,
 					((ReplyItem) activity.replyAdapter.replies.get(activity.pendingIndex))
 							.getComment());
 		} else {
-			// Delete asks for a second confirmation; the position and reply type are passed to the
+			// Delete asks for a second confirmation; the reply id and position are passed to the
 			// confirm listener.
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.deleteall));
@@ -47,7 +47,7 @@ class DefaultReplyOptionsListener implements DialogInterface.OnClickListener {
 							activity
 									.getString(R.string.default_reply_modify_sure),
 							new DefaultReplyDeleteConfirmListener(this,
-									position, replyType));
+									replyId, position));
 			// 定义对话框的取消事件
 			builder.setNegativeButton(activity.getString(R.string.deleteno),
 					new DefaultReplyDeleteCancelListener(this));

@@ -55,26 +55,26 @@ public class DefaultreplyActivity extends Activity {
 	 * Deletes the reply with the given database id; if it was the selected
 	 * reply, another remaining reply becomes selected.
 	 */
-	final void deleteReply(int requestCode, int adapterId) {
+	final void deleteReply(int replyId, int position) {
 		// At least one reply must remain, so deleting the last one is refused.
 		if (this.replyAdapter.replies.size() <= 1) {
 			Toast.makeText(this,
 					this.getString(R.string.default_reply_del_fail), Toast.LENGTH_SHORT).show();
 		} else {
 			// Captured before the delete, since afterwards the row may be gone from the database.
-			boolean replyType = ((ReplyItem) this.replyAdapter.replies.get(adapterId))
+			boolean wasChecked = ((ReplyItem) this.replyAdapter.replies.get(position))
 					.getIsChecked() == 1;
-			if (!this.defaultReplyDao.deleteReply(requestCode, this.database)) {
+			if (!this.defaultReplyDao.deleteReply(replyId, this.database)) {
 				Toast.makeText(this,
 						this.getString(R.string.default_reply_del_fail), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				Toast.makeText(this,
 						this.getString(R.string.default_reply_del), Toast.LENGTH_SHORT).show();
-				if (replyType) {
+				if (wasChecked) {
 					// The new selection is taken from the adapter's stale list: with 0 deleted,
 					// index 1 is the next row; otherwise index 0 is still present.
-					if (adapterId == 0) {
+					if (position == 0) {
 						this.defaultReplyDao.setCheckedReply(
 								((ReplyItem) this.replyAdapter.replies.get(1)).getId(),
 								this.database);
@@ -115,12 +115,12 @@ public class DefaultreplyActivity extends Activity {
 		this.addButton.setOnClickListener(new DefaultReplyAddListener(this));
 	}
 
-	public void showItemOptions(int replyId, int requestCode) {
+	public void showItemOptions(int replyId, int position) {
 		CharSequence[] menuItems = new CharSequence[] {
 				this.getString(R.string.default_reply_modify),
 				this.getString(R.string.default_reply_del) };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setItems(menuItems, new DefaultReplyOptionsListener(this, menuItems, replyId, requestCode));
+		builder.setItems(menuItems, new DefaultReplyOptionsListener(this, menuItems, replyId, position));
 		builder.create().show();
 	}
 
