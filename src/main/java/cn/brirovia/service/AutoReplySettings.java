@@ -17,23 +17,23 @@ public class AutoReplySettings {
 	}
 	
 	public boolean isAutoReplyEnabled() {
-		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", 0);
+		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", Context.MODE_PRIVATE);
 		// Unset means enabled, so auto reply is on from first install.
 		return auto_reply.getBoolean("auto_reply_value", true);
 	}
 	
 	public boolean isDefaultReplyEnabled() {
-		SharedPreferences auto_reply = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", 0);
-		return auto_reply.getBoolean("default_reply", true);
+		SharedPreferences spDefaultReply = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", Context.MODE_PRIVATE);
+		return spDefaultReply.getBoolean("default_reply", true);
 	}
 	
 	public boolean isSaveInboxEnabled() {
-    	SharedPreferences spSaveInbox = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", 0);
+    	SharedPreferences spSaveInbox = context.getSharedPreferences("cn.brirovia.smsautoreply_preferences", Context.MODE_PRIVATE);
     	return spSaveInbox.getBoolean("save_inbox", true);
 	}
 	
 	public void setAutoReplyEnabled(boolean enabled) {
-		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", 0);
+		SharedPreferences auto_reply = context.getSharedPreferences("auto_reply", Context.MODE_PRIVATE);
 		Editor editor = auto_reply.edit();
 		editor.putBoolean("auto_reply_value", enabled);
 		editor.commit();

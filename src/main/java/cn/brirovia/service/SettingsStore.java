@@ -18,28 +18,28 @@ public class SettingsStore {
 	
 	public boolean isMissedCallEnabled() {
     	// Defaults to true when never set; shouldReply replies to missed calls while it is true.
-    	SharedPreferences spmissedcalls=context.getSharedPreferences("missedcalls", 0);
+    	SharedPreferences spmissedcalls=context.getSharedPreferences("missedcalls", Context.MODE_PRIVATE);
     	return spmissedcalls.getBoolean("missedcalls", true);
 	}
 	
 	public String getMissedCallRange() {
-		SharedPreferences spmissedcalls=context.getSharedPreferences("missedcallsrange", 0);
+		SharedPreferences spMissedCallsRange=context.getSharedPreferences("missedcallsrange", Context.MODE_PRIVATE);
 		// Range is "all" or "only"; any other value makes shouldReply reply to nobody.
-		return spmissedcalls.getString("missedcallsvalue", "all");
+		return spMissedCallsRange.getString("missedcallsvalue", "all");
 	}
 	
 	public boolean isReceiveSmsEnabled() {
-    	SharedPreferences spmissedcalls=context.getSharedPreferences("recivesms", 0);
-    	return spmissedcalls.getBoolean("recivesmsvalue", true);
+    	SharedPreferences spReceiveSms=context.getSharedPreferences("recivesms", Context.MODE_PRIVATE);
+    	return spReceiveSms.getBoolean("recivesmsvalue", true);
 	}
 	
 	public String getReceiveSmsRange() {
-    	SharedPreferences spmissedcalls=context.getSharedPreferences( "recivesmsrange", 0);
-    	return spmissedcalls.getString("recivesmsrangevalue", "all");
+    	SharedPreferences spReceiveSmsRange=context.getSharedPreferences( "recivesmsrange", Context.MODE_PRIVATE);
+    	return spReceiveSmsRange.getString("recivesmsrangevalue", "all");
 	}
 	
 	public void setMissedCallEnabled(boolean enable) {
-		SharedPreferences spMissedCalls = context.getSharedPreferences("missedcalls", 0);
+		SharedPreferences spMissedCalls = context.getSharedPreferences("missedcalls", Context.MODE_PRIVATE);
 		Editor editor = spMissedCalls.edit();
 		editor.putBoolean("missedcalls", enable);
 		// commit writes synchronously, so the value is on disk before the call returns.
@@ -47,22 +47,22 @@ public class SettingsStore {
 	}
 	
 	public void setMissedCallRange(String range) {
-		SharedPreferences spReceiveSmsRange = context.getSharedPreferences("missedcallsrange", 0);
-		Editor editor = spReceiveSmsRange.edit();
+		SharedPreferences spMissedCallsRange = context.getSharedPreferences("missedcallsrange", Context.MODE_PRIVATE);
+		Editor editor = spMissedCallsRange.edit();
 		editor.putString("missedcallsvalue", range);
 		editor.commit();
 	}
 	
 	public void setReceiveSmsEnabled(boolean enable) {
-    	SharedPreferences spmissedcalls=context.getSharedPreferences("recivesms", 0);
-		Editor editor = spmissedcalls.edit();
+    	SharedPreferences spReceiveSms=context.getSharedPreferences("recivesms", Context.MODE_PRIVATE);
+		Editor editor = spReceiveSms.edit();
 		editor.putBoolean("recivesmsvalue", enable);
 		editor.commit();
 	}
 	
 	public void setReceiveSmsRange(String range) {
-    	SharedPreferences spmissedcallsrange=context.getSharedPreferences( "recivesmsrange", 0);
-		Editor editor = spmissedcallsrange.edit();
+    	SharedPreferences spReceiveSmsRange=context.getSharedPreferences( "recivesmsrange", Context.MODE_PRIVATE);
+		Editor editor = spReceiveSmsRange.edit();
 		editor.putString("recivesmsrangevalue", range);
 		editor.commit();
 	}
