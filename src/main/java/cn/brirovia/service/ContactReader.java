@@ -38,7 +38,7 @@ public class ContactReader {
 	 */
 	public List<String> getAllPhoneNumbers() {
 		List<String> allnum = new ArrayList<String>();
-		if (Build.VERSION.SDK_INT >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 			// A null cursor here would throw on moveToNext.
 			Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.android.contacts/data/phones"), new String[] {"data1"}, null, null, null);
 			while (cursor.moveToNext()) {
@@ -65,7 +65,7 @@ public class ContactReader {
 		Cursor cur = context.getContentResolver().query(Uri.parse(numberUri),
 				null, null, null, null);
 		while (cur.moveToNext()) {
-			if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 5) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 				int is = cur.getInt(cur
 						.getColumnIndex(PhoneLookup.HAS_PHONE_NUMBER));
 				if (is > 0) {

@@ -17,7 +17,7 @@ public class TimerTaskScheduler {
 	public static void scheduleTimerTask(Context context, int id, String number, String comment, long time) {
 		System.out.println("------>>>i have called add");
 		AlarmManager localAlarmManager = (AlarmManager) context
-				.getSystemService("alarm");
+				.getSystemService(Context.ALARM_SERVICE);
 		
 		Intent localIntent = new Intent(context, Timertaskreciver.class);
 		localIntent.putExtra("id", id);
@@ -37,7 +37,7 @@ public class TimerTaskScheduler {
 	public static void cancelTimerTask(Context context, int id) {
 		System.out.println("------>>>i have called del");
 		AlarmManager localAlarmManager = (AlarmManager) context
-				.getSystemService("alarm");
+				.getSystemService(Context.ALARM_SERVICE);
 		// Extras are not part of intent matching, so this bare intent with the same id finds the
 		// scheduled alarm.
 		Intent localIntent = new Intent(context, Timertaskreciver.class);

@@ -48,9 +48,9 @@ public class CallLogObserver extends ContentObserver {
 		System.out.println("****onchange*****");
 		Cursor cursor = context.getContentResolver().query(
 				CallLog.Calls.CONTENT_URI, new String[] {
-						android.provider.CallLog.Calls.NUMBER,
-						android.provider.CallLog.Calls.CACHED_NAME,
-						android.provider.CallLog.Calls._ID },
+						CallLog.Calls.NUMBER,
+						CallLog.Calls.CACHED_NAME,
+						CallLog.Calls._ID },
 				// 只查询未读的未接来电记录
 				"type=3 and new=1", null, "date DESC");
 		if (cursor != null && cursor.moveToNext() && cursor.getLong(2) != lastCallId) {

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.provider.CallLog;
+import android.provider.Telephony;
 
 /**
  * Started by MainActivity; while it runs, incoming SMS reach SmsReceiver and changes of the call
@@ -21,7 +22,7 @@ public class SmsreplyService extends Service {
 		super.onCreate();
 		this.smsReceiver = new SmsReceiver(this);
 		this.registerReceiver(this.smsReceiver, new IntentFilter(
-				"android.provider.Telephony.SMS_RECEIVED"));
+				Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
 		this.callLogObserver = new CallLogObserver(this, new Handler());
 		this.getContentResolver().registerContentObserver(
 				CallLog.Calls.CONTENT_URI, true, this.callLogObserver);

@@ -186,7 +186,7 @@ public class SpecialreplyaddActivity extends Activity {
 	final void pickContact() {
 		// API level 5 added the newer contacts provider, so older devices pick from the legacy
 		// people URI.
-		if (Integer.valueOf(Build.VERSION.SDK) >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 			this.startActivityForResult(new Intent(Intent.ACTION_PICK, Uri
 					.parse("content://com.android.contacts/contacts")), 0);
 		} else {

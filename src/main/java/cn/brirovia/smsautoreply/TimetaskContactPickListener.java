@@ -24,7 +24,7 @@ class TimetaskContactPickListener implements View.OnClickListener {
 	public void onClick(android.view.View v) {
 		Intent intent;
 		// 根据版本的不同，调用不同的系统联系人界面
-		if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 			intent = new Intent(Intent.ACTION_PICK,
 					Uri.parse("content://com.android.contacts/contacts"));
 			activity.startActivityForResult(intent, 0);
