@@ -25,7 +25,7 @@ public class MessageSender {
 	private ReplyRepository replyRepository;
 	private ContactReader contactReader;
 	private Context context;
-	private List contacts = new ArrayList();
+	private List<String> contacts = new ArrayList<String>();
 	static boolean timerNeeded = true;
 	private DefaultReplyDao replyProvider;
 	static String lastNumber = "";
@@ -34,14 +34,14 @@ public class MessageSender {
 	 * Matching is by substring in either direction, so a short stored number can match many
 	 * callers.
 	 */
-	private boolean shouldReply(String sendtag, String number, List contacts) {
+	private boolean shouldReply(String sendtag, String number, List<String> contacts) {
 		boolean isNeedReply = false;
 		if (!sendtag.equals("sms")) {// sendtag为call，则为未接来电
 			if (settings.isMissedCallEnabled()) {
 				if (settings.getMissedCallRange().equals("only")) {// only表示仅对联系人回复短信
 					for (int i = 0; i < contacts.size(); i++)
-						if (number.contains((CharSequence) contacts.get(i))
-								|| ((String) contacts.get(i)).contains(number))
+						if (number.contains(contacts.get(i))
+								|| contacts.get(i).contains(number))
 							return true;
 				} else if (settings.getMissedCallRange().equals("all"))
 					isNeedReply = true;
@@ -49,8 +49,8 @@ public class MessageSender {
 		} else if (settings.isReceiveSmsEnabled()) {// sendtag为sms，则为收到短信
 			if (settings.getReceiveSmsRange().equals("only")) {// only表示仅对联系人回复短信
 				for (int i = 0; i < contacts.size(); i++) {
-					if (number.contains((CharSequence) contacts.get(i))
-							|| ((String) contacts.get(i)).contains(number)) {
+					if (number.contains(contacts.get(i))
+							|| contacts.get(i).contains(number)) {
 						return true;
 					}
 				}
@@ -68,8 +68,7 @@ public class MessageSender {
 		
 		ArrayList<String> divideMessages = localSmsManager.divideMessage(message);
 		Iterator<String> it = divideMessages.iterator();
-		boolean done = it.hasNext();
-		if (done) {
+		if (it.hasNext()) {
 			if (!sendtag.equals("timetask")) {
 				if (autoReplySettings.isSaveInboxEnabled()) {// 是否存入短信箱
 					ContentValues values = new ContentValues();
@@ -149,7 +148,6 @@ public class MessageSender {
 			// 根据设置判断是否自动回复
 			if (autoReplySettings.isAutoReplyEnabled()) {
 				String result = replyProvider.getCheckedReply(dbHelper);
-				SmsManager localSmsManager = SmsManager.getDefault();
 				SmsManager smsManager = SmsManager.getDefault();
 				// With the default reply on, the checked default text is used and special-list
 				// rules are ignored; otherwise each matching rule sends its own comment.
@@ -162,24 +160,20 @@ public class MessageSender {
 						logSentMessage(sendtag, message_name, number, result);
 					}
 				} else {
-					List specialList = replyRepository.getSpecialRules();
+					List<ReplyEntry> specialList = replyRepository.getSpecialRules();
 
 					for (int i = 0; i < specialList.size(); i++) {
-						if (number.contains(((ReplyEntry) specialList.get(i))
-								.getNumber())
-								|| ((ReplyEntry) specialList.get(i)).getNumber()
-										.contains(number)) {
-							String numbers = ((ReplyEntry) specialList.get(i))
-									.getNumber();
-							String comments = ((ReplyEntry) specialList.get(i))
-									.getComment();
+						if (number.contains(specialList.get(i).getNumber())
+								|| specialList.get(i).getNumber().contains(number)) {
+							String ruleNumber = specialList.get(i).getNumber();
+							String ruleComment = specialList.get(i).getComment();
 							// The reply goes to the stored rule number, not the incoming one, and
 							// several matching rules send several messages.
-							smsManager.sendTextMessage(numbers, null, comments,
+							smsManager.sendTextMessage(ruleNumber, null, ruleComment,
 									null, null);
 							// Logged as "sms" so the record is written regardless of whether the
 							// trigger was a call.
-							logSentMessage("sms", null, numbers, comments);
+							logSentMessage("sms", null, ruleNumber, ruleComment);
 						}	
 					}
 				}

@@ -2,6 +2,7 @@ package cn.brirovia.service;
 
 import android.content.Context;
 
+import cn.brirovia.model.ReplyEntry;
 import cn.brirovia.model.ReplyRecord;
 import cn.brirovia.db2.ReplyManager;
 import cn.brirovia.db2.ReplyRecordManager;
@@ -31,7 +32,7 @@ public class ReplyRepository {
 		recordWriter.addRecord(record, dbHelper);
 	}
 	
-	public List<?> getSpecialRules() {
+	public List<ReplyEntry> getSpecialRules() {
 		ruleReader = new ReplyManager();
 		return ruleReader.getReplies(dbHelper);
 	}
