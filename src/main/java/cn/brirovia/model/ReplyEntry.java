@@ -31,23 +31,23 @@ public class ReplyEntry
     return this.number;
   }
 
-  public void setComment(String paramString)
+  public void setComment(String comment)
   {
-    this.comment = paramString;
+    this.comment = comment;
   }
 
-  public void setId(int paramInt)
+  public void setId(int id)
   {
-    this.id = paramInt;
+    this.id = id;
   }
 
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 
-  public void setNumber(String paramString)
+  public void setNumber(String number)
   {
-    this.number = paramString;
+    this.number = number;
   }
 }

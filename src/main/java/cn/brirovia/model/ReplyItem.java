@@ -21,15 +21,15 @@ public class ReplyItem {
         return this.isChecked;
     }
 
-    public void setComment(String paramString) {
-        this.comment = paramString;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
-    public void setId(int paramInt) {
-        this.id = paramInt;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setIsChecked(int paramInt) {
-        this.isChecked = paramInt;
+    public void setIsChecked(int isChecked) {
+        this.isChecked = isChecked;
     }
 }

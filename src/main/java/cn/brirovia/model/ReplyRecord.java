@@ -21,15 +21,15 @@ public class ReplyRecord {
         return this.time;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setNumber(String paramString) {
-        this.number = paramString;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
-    public void setTime(String paramString) {
-        this.time = paramString;
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -36,27 +36,27 @@ public class TimerTask {
         return this.time;
     }
 
-    public void setComment(String paramString) {
-        this.comment = paramString;
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
-    public void setId(int paramInt) {
-        this.id = paramInt;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setHour(String paramString) {
-        this.hour = paramString;
+    public void setHour(String hour) {
+        this.hour = hour;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setNumber(String paramString) {
-        this.number = paramString;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
-    public void setTime(String paramString) {
-        this.time = paramString;
+    public void setTime(String time) {
+        this.time = time;
     }
 }
