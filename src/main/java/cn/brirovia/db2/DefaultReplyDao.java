@@ -30,11 +30,9 @@ public class DefaultReplyDao {
 	 */
 	public boolean addReply(String msg, DatabaseHelper dbHelper) {
 		SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
-		SQLiteDatabase writableDatabase2 = dbHelper.getWritableDatabase();
-		writableDatabase2.execSQL(
+		writableDatabase.execSQL(
 				"insert into defaultreply(comment,ischecked) values(?,?)",
-				new Object[] { msg, Integer.valueOf(0) });
-		closeResources(writableDatabase2, null);
+				new Object[] { msg, 0 });
 		closeResources(writableDatabase, null);
 		return true;
 	}
@@ -87,8 +85,7 @@ public class DefaultReplyDao {
 		SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
 		writableDatabase.execSQL(
 				"update defaultreply set comment=? where _id=?", new Object[] {
-						comment, Integer.valueOf(id) });
-		closeResources(writableDatabase, null);
+						comment, id });
 		closeResources(writableDatabase, null);
 		return true;
 	}
@@ -102,7 +99,6 @@ public class DefaultReplyDao {
 	    String sql2 = "update defaultreply set ischecked=0 where _id !="+ id;
 	    sd.execSQL(sql1);
 	    sd.execSQL(sql2);
-	    closeResources(sd, null);
 	    closeResources(sd, null);
 	    return true;
 	  }

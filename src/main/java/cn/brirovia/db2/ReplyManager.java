@@ -44,13 +44,12 @@ public class ReplyManager {
 	/**
 	 * An id that matches no row deletes nothing and still returns true.
 	 */
-	public boolean deleteReply(int paramInt,
+	public boolean deleteReply(int id,
 			DatabaseHelper paramDatabaseHelper) {
 		SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper
 				.getWritableDatabase();
 		localSQLiteDatabase.execSQL("delete from speciallist where _id="
-				+ paramInt);
-		closeResources(localSQLiteDatabase, null);
+				+ id);
 		closeResources(localSQLiteDatabase, null);
 		return true;
 	}
@@ -89,8 +88,7 @@ public class ReplyManager {
 				.execSQL(
 						"update speciallist set number=?,name=?,comment=? where _id=?",
 						new Object[] { reply.getNumber(), reply.getName(),
-								reply.getComment(), Integer.valueOf(reply.getId()) });
-		closeResources(writableDatabase, null);
+								reply.getComment(), reply.getId() });
 		closeResources(writableDatabase, null);
 		return true;
 	}

@@ -30,7 +30,6 @@ public class ReplyRecordManager {
 	    SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper.getWritableDatabase();
 	    localSQLiteDatabase.execSQL("insert into replyrecord(number,name,time) values(?,?,?)", new Object[] { paramReplyRecord.getNumber(), paramReplyRecord.getName(), paramReplyRecord.getTime() });
 	    closeResources(localSQLiteDatabase, null);
-	    closeResources(localSQLiteDatabase, null);
 	    return true;
 	  }
 
@@ -41,7 +40,6 @@ public class ReplyRecordManager {
 	  {
 	    SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper.getWritableDatabase();
 	    localSQLiteDatabase.delete("replyrecord", null, null);
-	    closeResources(localSQLiteDatabase, null);
 	    closeResources(localSQLiteDatabase, null);
 	    return true;
 	  }

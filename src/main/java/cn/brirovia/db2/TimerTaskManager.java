@@ -40,7 +40,6 @@ public class TimerTaskManager {
 								paramTimerTask.getTime(),
 								paramTimerTask.getHour() });
 		closeResources(localSQLiteDatabase, null);
-		closeResources(localSQLiteDatabase, null);
 		return true;
 	}
 
@@ -48,13 +47,12 @@ public class TimerTaskManager {
 	 * Removes the row with this _id. An id that matches no row deletes nothing and still returns
 	 * true.
 	 */
-	public boolean deleteTask(int paramInt,
+	public boolean deleteTask(int id,
 			DatabaseHelper paramDatabaseHelper) {
 		SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper
 				.getReadableDatabase();
 		localSQLiteDatabase.execSQL("delete from timertask where _id="
-				+ paramInt);
-		closeResources(localSQLiteDatabase, null);
+				+ id);
 		closeResources(localSQLiteDatabase, null);
 		return true;
 	}
@@ -88,18 +86,17 @@ public class TimerTaskManager {
 		SQLiteDatabase localSQLiteDatabase = paramDatabaseHelper.getReadableDatabase();
 
 		// Stays 0 when the table has no rows.
-		int localCursor = 0;
+		int lastId = 0;
 		Cursor query = localSQLiteDatabase.query("timertask", new String[]{"_id"}, null, null, null, null, "_id desc");
 
 		// rows come in descending order, so the first one read holds the newest id
 		if(query != null){
 			if (query.moveToNext()) {
-				localCursor = query.getInt(0);
+				lastId = query.getInt(0);
 			}
 		}
 		closeResources(localSQLiteDatabase, query);
-		closeResources(localSQLiteDatabase, query);
-		return localCursor;
+		return lastId;
 	}
 
 	/**
@@ -118,8 +115,7 @@ public class TimerTaskManager {
 								paramTimerTask.getComment(),
 								paramTimerTask.getTime(),
 								paramTimerTask.getHour(),
-								Integer.valueOf(paramTimerTask.getId()) });
-		closeResources(localSQLiteDatabase, null);
+								paramTimerTask.getId() });
 		closeResources(localSQLiteDatabase, null);
 		return true;
 	}
