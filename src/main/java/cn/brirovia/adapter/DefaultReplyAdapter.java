@@ -27,15 +27,15 @@ public class DefaultReplyAdapter extends BaseAdapter
   private DefaultReplyDao dao;
   private LayoutInflater inflater;
 
-  public DefaultReplyAdapter(Context paramContext)
+  public DefaultReplyAdapter(Context context)
   {
     this.replies = new ArrayList();
-    this.dbHelper = new DatabaseHelper(paramContext);
+    this.dbHelper = new DatabaseHelper(context);
     this.dao = new DefaultReplyDao();
     // This replaces the empty list assigned above. The list is only reloaded in
     // notifyDataSetInvalidated.
     this.replies = this.dao.getReplies(this.dbHelper);
-    this.inflater = LayoutInflater.from(paramContext);
+    this.inflater = LayoutInflater.from(context);
   }
 
   public int getCount()
@@ -43,12 +43,12 @@ public class DefaultReplyAdapter extends BaseAdapter
     return this.replies.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
     return null;
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
@@ -57,18 +57,18 @@ public class DefaultReplyAdapter extends BaseAdapter
    * Rows are recycled. A view is inflated only when none is passed in, and its child views are
    * cached in the tag holder.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View convertView, ViewGroup parent) {
     DefaultReplyAdapter.ViewHolder localViewHolder = null;
-    if (paramView == null) {
+    if (convertView == null) {
       localViewHolder = new ViewHolder();
-      paramView = this.inflater.inflate(R.layout.defaultreplyitem, null);
-      localViewHolder.commentView = ((TextView)paramView.findViewById(R.id.defaultreplyitemcomment));
+      convertView = this.inflater.inflate(R.layout.defaultreplyitem, null);
+      localViewHolder.commentView = ((TextView)convertView.findViewById(R.id.defaultreplyitemcomment));
 
-      localViewHolder.checkBox = ((RadioButton)paramView.findViewById(R.id.defaultreplyitemischeck));
+      localViewHolder.checkBox = ((RadioButton)convertView.findViewById(R.id.defaultreplyitemischeck));
 
-      paramView.setTag(localViewHolder);
+      convertView.setTag(localViewHolder);
     } else {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      localViewHolder = (ViewHolder)convertView.getTag();
     }
 
     // A focusable or clickable child inside a list row takes the touch, so these calls leave the
@@ -76,11 +76,11 @@ public class DefaultReplyAdapter extends BaseAdapter
     localViewHolder.checkBox.setFocusable(false);
     localViewHolder.checkBox.setSelected(false);
     localViewHolder.checkBox.setClickable(false);
-    paramView.setFocusable(false);
-    localViewHolder.commentView.setText(((ReplyItem)this.replies.get(paramInt)).getComment());
+    convertView.setFocusable(false);
+    localViewHolder.commentView.setText(((ReplyItem)this.replies.get(position)).getComment());
     // The button is checked only when ischecked is exactly 1.
-    localViewHolder.checkBox.setChecked(((ReplyItem)this.replies.get(paramInt)).getIsChecked() == 1);
-    return paramView;
+    localViewHolder.checkBox.setChecked(((ReplyItem)this.replies.get(position)).getIsChecked() == 1);
+    return convertView;
   }
 
   /**

@@ -27,7 +27,7 @@ import java.util.List;
 public class TimerTaskAdapter extends BaseAdapter {
 	private DatabaseHelper dbHelper;
 	private TimerTaskManager dao;
-	public List replies = new ArrayList();
+	public List tasks = new ArrayList();
 	private LayoutInflater inflater;
 	private Calendar calendar;
 	private SimpleDateFormat dateFormat;
@@ -36,7 +36,7 @@ public class TimerTaskAdapter extends BaseAdapter {
 	public TimerTaskAdapter(Context context) {
 		this.dbHelper = new DatabaseHelper(context);
 		this.dao = new TimerTaskManager();
-		this.replies = this.dao.getTasks(this.dbHelper);
+		this.tasks = this.dao.getTasks(this.dbHelper);
 		this.inflater = LayoutInflater.from(context);
 		// The date comes from the task's time and the clock from its hour. Joined by a space, they
 		// give "yyyy/MM/dd HH:mm".
@@ -45,14 +45,14 @@ public class TimerTaskAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return this.replies.size();
+		return this.tasks.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
@@ -60,27 +60,27 @@ public class TimerTaskAdapter extends BaseAdapter {
 	 * Each row shows a shortened comment, the date part only, and a sent/unsent icon worked out
 	 * from date plus hour.
 	 */
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder localViewHolder = null;
-		if (paramView == null) {
+		if (convertView == null) {
 			localViewHolder = new ViewHolder();
-			paramView = this.inflater.inflate(R.layout.timertaskitem, null);
-			localViewHolder.commentView = ((TextView) paramView
+			convertView = this.inflater.inflate(R.layout.timertaskitem, null);
+			localViewHolder.commentView = ((TextView) convertView
 					.findViewById(R.id.time_task_item_comment));
-			localViewHolder.timeView = ((TextView) paramView
+			localViewHolder.timeView = ((TextView) convertView
 					.findViewById(R.id.time_task_item_time));
-			localViewHolder.sendIcon = ((ImageView) paramView
+			localViewHolder.sendIcon = ((ImageView) convertView
 					.findViewById(R.id.sendimg));
-			paramView.setTag(localViewHolder);
+			convertView.setTag(localViewHolder);
 		} else {
-			localViewHolder = (ViewHolder) paramView.getTag();
+			localViewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		try {
-			this.timeDate = this.dateFormat.parse(((TimerTask) this.replies
-					.get(paramInt)).getTime()
+			this.timeDate = this.dateFormat.parse(((TimerTask) this.tasks
+					.get(position)).getTime()
 					+ " "
-					+ ((TimerTask) this.replies.get(paramInt)).getHour());
+					+ ((TimerTask) this.tasks.get(position)).getHour());
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -93,28 +93,28 @@ public class TimerTaskAdapter extends BaseAdapter {
 			localViewHolder.sendIcon.setImageResource(R.drawable.send);
 		}
 		// show at most the first six characters of the message
-		if (((TimerTask) this.replies.get(paramInt)).getComment().length() < 6) {
+		if (((TimerTask) this.tasks.get(position)).getComment().length() < 6) {
 			localViewHolder.commentView
-					.setText(((TimerTask) this.replies.get(paramInt))
+					.setText(((TimerTask) this.tasks.get(position))
 							.getComment());
 		} else {
 			// A comment of exactly six characters also lands here. substring(0, 6) then returns it
 			// whole, while "abcdefgh" becomes "abcdef".
-			localViewHolder.commentView.setText(((TimerTask) this.replies.get(
-					paramInt)).getComment().substring(0, 6));
+			localViewHolder.commentView.setText(((TimerTask) this.tasks.get(
+					position)).getComment().substring(0, 6));
 		}
 		// Only the date is shown. The hour is used just for the icon.
 		localViewHolder.timeView
-				.setText(((TimerTask) this.replies.get(paramInt)).getTime());
+				.setText(((TimerTask) this.tasks.get(position)).getTime());
 
-		return paramView;
+		return convertView;
 	}
 
 	/**
 	 * The task list is re-read from timertask before observers redraw.
 	 */
 	public void notifyDataSetInvalidated() {
-		this.replies = this.dao.getTasks(this.dbHelper);
+		this.tasks = this.dao.getTasks(this.dbHelper);
 		super.notifyDataSetInvalidated();
 	}
 

@@ -61,7 +61,7 @@ public class TimetaskActivity extends Activity {
 
 		adapter = new TimerTaskAdapter(this);
 		noItem = (TextView)findViewById(R.id.no);
-		if(adapter.replies.size() != 0){
+		if(adapter.tasks.size() != 0){
 			noItem.setVisibility(View.GONE);
 		}else{
 			noItem.setVisibility(View.VISIBLE);
@@ -86,17 +86,17 @@ public class TimetaskActivity extends Activity {
 		Intent editTaskIntent = new Intent(this,
 				TimetaskAddActivity.class);
 		editTaskIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		editTaskIntent.putExtra("name", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("name", ((TimerTask) adapter.tasks
 				.get(position)).getName());
-		editTaskIntent.putExtra("number", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("number", ((TimerTask) adapter.tasks
 				.get(position)).getNumber());
-		editTaskIntent.putExtra("comment", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("comment", ((TimerTask) adapter.tasks
 				.get(position)).getComment());
-		editTaskIntent.putExtra("time", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("time", ((TimerTask) adapter.tasks
 				.get(position)).getTime());
-		editTaskIntent.putExtra("hour", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("hour", ((TimerTask) adapter.tasks
 				.get(position)).getHour());
-		editTaskIntent.putExtra("id", ((TimerTask) adapter.replies
+		editTaskIntent.putExtra("id", ((TimerTask) adapter.tasks
 				.get(position)).getId());
 		startActivity(editTaskIntent);
 
@@ -107,7 +107,7 @@ public class TimetaskActivity extends Activity {
 	 * leaves the schedule in place.
 	 */
 	final void deleteTask(int position) {
-		if (!timerTaskManager.deleteTask(((TimerTask) adapter.replies
+		if (!timerTaskManager.deleteTask(((TimerTask) adapter.tasks
 				.get(position)).getId(), dbHelper)) {
 
 			Toast.makeText(
@@ -116,9 +116,9 @@ public class TimetaskActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// The item is read again by position here, after the row was removed; this relies on
-			// adapter.replies not having been reloaded yet.
+			// adapter.tasks not having been reloaded yet.
 			TimerTaskScheduler.cancelTimerTask(getApplicationContext(),
-					((TimerTask) adapter.replies.get(position)).getId());
+					((TimerTask) adapter.tasks.get(position)).getId());
 			Toast.makeText(
 					getApplicationContext(),
 					getString(R.string.default_reply_del),
