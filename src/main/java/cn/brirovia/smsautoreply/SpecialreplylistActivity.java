@@ -91,10 +91,10 @@ public class SpecialreplylistActivity extends Activity {
 	}
 
 	final void openAddReply() {
-		Intent editREplyIntent = new Intent(this,
+		Intent addReplyIntent = new Intent(this,
 				SpecialreplyaddActivity.class);
-		editREplyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(editREplyIntent);
+		addReplyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(addReplyIntent);
 	}
 
 	/**
