@@ -49,8 +49,8 @@ public class TimetaskAddActivity extends Activity {
 	int hourOfDay;
 	int minute;
 
-	String pendingNumber;
-	String pendingText;
+	String pickedTime;
+	String pickedDate;
 	private String contactName;
 	private String phoneNumber;
 	private String comment;
@@ -101,13 +101,12 @@ public class TimetaskAddActivity extends Activity {
 		// "2024/03/05" and "09:07".
 		if (phoneNumber == null || comment == null || timeExtra == null
 				|| hourExtra == null) {
-			SimpleDateFormat dataformat = new SimpleDateFormat("yyyy/MM/dd");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 			java.util.Date now = new java.util.Date();
-			dateText.setText(dataformat.format(now));
+			dateText.setText(dateFormat.format(now));
 
 			SimpleDateFormat hourformat = new SimpleDateFormat("HH:mm");
-			java.util.Date now1 = new java.util.Date();
-			hourText.setText(hourformat.format(now1));
+			hourText.setText(hourformat.format(now));
 		} else {
 			numberEdit.setText(phoneNumber);
 			commentEdit.setText(comment);
@@ -151,8 +150,7 @@ public class TimetaskAddActivity extends Activity {
 		} else {
 			boolean status = false;
 			int id = 0;
-			TimerTask timerTask;
-			timerTask = new TimerTask();
+			TimerTask timerTask = new TimerTask();
 			// A picked contact takes precedence over typed text; contactInfo is set only by a
 			// contact pick result.
 			if (contactInfo != null) {
@@ -182,7 +180,7 @@ public class TimetaskAddActivity extends Activity {
 					timerTask.setHour(hourText.getText().toString());
 					status = timerTaskManager.addTask(timerTask, dbHelper);
 					// The alarm id comes from the last insert, so it must be read right after
-					// insertTask on the same helper.
+					// addTask on the same helper.
 					id = timerTaskManager.getLastId(dbHelper);
 				}
 			} else {
@@ -210,11 +208,9 @@ public class TimetaskAddActivity extends Activity {
 			// Parses the text again for the alarm time; the toast and finish run only when status
 			// is true.
 			if (status) {
-				SimpleDateFormat formatter2 = new SimpleDateFormat(
-						"yyyy/MM/dd HH:mm");
 				Calendar c2 = Calendar.getInstance();
 				try {
-					c2.setTime(formatter2.parse(dateText.getText().toString()
+					c2.setTime(formatter.parse(dateText.getText().toString()
 							+ " " + hourText.getText().toString()));
 					if (c2.getTimeInMillis() >= System.currentTimeMillis()) {
 						TimerTaskScheduler.scheduleTimerTask(
@@ -243,10 +239,7 @@ public class TimetaskAddActivity extends Activity {
 	 */
 	final void updateTask(int id) {
 		boolean status = false;
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		Calendar c = Calendar.getInstance();
-		TimerTask timerTask;
-		timerTask = new TimerTask();
+		TimerTask timerTask = new TimerTask();
 
 		if (contactInfo != null) {
 			if (contactInfo.getContactName() == null
@@ -315,19 +308,19 @@ public class TimetaskAddActivity extends Activity {
 
 		if (status) {
 			if (timerTaskManager.updateTask(timerTask, dbHelper)) {
-				SimpleDateFormat formatter2 = new SimpleDateFormat(
+				SimpleDateFormat formatter = new SimpleDateFormat(
 						"yyyy/MM/dd HH:mm");
-				Calendar c2 = Calendar.getInstance();
+				Calendar c = Calendar.getInstance();
 				try {
-					c2.setTime(formatter2.parse(dateText.getText().toString()
+					c.setTime(formatter.parse(dateText.getText().toString()
 							+ " " + hourText.getText().toString()));
 					// Scheduling uses the same id, so the new alarm is meant to take the place of
 					// the one set earlier for this task.
-					if (c2.getTimeInMillis() >= System.currentTimeMillis()) {
+					if (c.getTimeInMillis() >= System.currentTimeMillis()) {
 						TimerTaskScheduler.scheduleTimerTask(
 								getApplicationContext(), id,
 								timerTask.getNumber(), timerTask.getComment(),
-								c2.getTimeInMillis());
+								c.getTimeInMillis());
 					}
 					Toast.makeText(TimetaskAddActivity.this,
 							TimetaskAddActivity.this.getString(R.string.default_reply_modify),

@@ -29,17 +29,17 @@ class TimetaskDateSetListener implements
 		// Only the month is zero-padded, for example 2013, 2, 5 gives "2013/03/5"; the day is
 		// never padded.
 		if (owner.activity.month + 1 >= 10) {
-			owner.activity.pendingText = new StringBuilder().append(
+			owner.activity.pickedDate = new StringBuilder().append(
 					owner.activity.year).append("/").append(
 					owner.activity.month + 1).append("/").append(
 					owner.activity.dayOfMonth).toString();
-			owner.activity.dateText.setText(owner.activity.pendingText);
+			owner.activity.dateText.setText(owner.activity.pickedDate);
 		} else {
-			owner.activity.pendingText = new StringBuilder().append(
+			owner.activity.pickedDate = new StringBuilder().append(
 					owner.activity.year).append("/").append("0").append(
 					owner.activity.month + 1).append("/").append(
 					owner.activity.dayOfMonth).toString();
-			owner.activity.dateText.setText(owner.activity.pendingText);
+			owner.activity.dateText.setText(owner.activity.pickedDate);
 		}
 	}
 }

@@ -24,8 +24,8 @@ class TimetaskTimeSetListener implements
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		owner.activity.hourOfDay = hourOfDay;
 		owner.activity.minute = minute;
-		owner.activity.pendingNumber = TimetaskAddActivity.twoDigits(owner.activity.hourOfDay)
+		owner.activity.pickedTime = TimetaskAddActivity.twoDigits(owner.activity.hourOfDay)
 				+ ":" + TimetaskAddActivity.twoDigits(owner.activity.minute);
-		owner.activity.hourText.setText(owner.activity.pendingNumber);
+		owner.activity.hourText.setText(owner.activity.pickedTime);
 	}
 }
