@@ -60,15 +60,15 @@ public class ContactReader {
 	 * Every matching row overwrites the name and number, so the last row read wins; if nothing
 	 * matches, earlier values stay.
 	 */
-	public void loadContact(String numberUri) {
+	public void loadContact(String contactUri) {
 
-		Cursor cur = context.getContentResolver().query(Uri.parse(numberUri),
+		Cursor cur = context.getContentResolver().query(Uri.parse(contactUri),
 				null, null, null, null);
 		while (cur.moveToNext()) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
-				int is = cur.getInt(cur
+				int hasPhoneNumber = cur.getInt(cur
 						.getColumnIndex(PhoneLookup.HAS_PHONE_NUMBER));
-				if (is > 0) {
+				if (hasPhoneNumber > 0) {
 					contactName = cur.getString(cur
 							.getColumnIndex(PhoneLookup.DISPLAY_NAME));
 					String contactId = cur.getString(cur.getColumnIndex(PhoneLookup._ID));
